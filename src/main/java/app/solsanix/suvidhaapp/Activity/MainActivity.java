@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             _layout_contact_us.setOnClickListener(this);
             layout_logout.setOnClickListener(this);
             _layout_whatapp.setOnClickListener(this);
+            headerView.findViewById(R.id.layout_shoponline).setOnClickListener(this);
 
                // First screen. It matches the "Vehicle List" title set above, so no updateTitle
                // call is needed.

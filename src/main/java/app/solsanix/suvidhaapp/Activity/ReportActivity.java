@@ -1,0 +1,4 @@
+package app.solsanix.suvidhaapp.Activity;
+
+public class ReportActivity extends BaseActivity {
+}

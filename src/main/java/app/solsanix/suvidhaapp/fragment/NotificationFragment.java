@@ -1,0 +1,6 @@
+package app.solsanix.suvidhaapp.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class NotificationFragment extends Fragment {
+}
