@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -52,7 +52,7 @@ public class AppTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 sent.put(request.getPath(), request.getBody().readUtf8());
-                return new MockResponse().setBody(replies.get(request.getPath()));
+                return new MockResponse().setResponseCode(replies.containsKey(request.getPath()) ? 200 : 500).setBody("" + replies.get(request.getPath()));
             }
         });
         ServiceGeneratorCollege.BASE_URL = server.url("/").toString();
@@ -176,8 +176,10 @@ public class AppTest {
     @Test
     public void logoutClearsLoginAndOpensLoginOnNewTask() throws Exception {
         preferences.edit().putBoolean("logedin", true).putString("userid", "7").commit();
-        replies.put("/logout", "{\"status\":\"1\",\"result\":\"Logged out\"}");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main, R.id.layout_logout);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        replies.put("/logout", "{\"status\":\"1\",\"result\":\"Logged out\"}");
         click(main, R.id.layout_logout);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue((shadowOf(main).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

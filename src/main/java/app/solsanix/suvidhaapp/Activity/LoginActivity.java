@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
                     progressDialog.dismiss();
-                    JSONObject jobj = new JSONObject(response.body().toString());
+                    JSONObject jobj = new JSONObject(String.valueOf(response.body()));
                     if (jobj.getString("status").equalsIgnoreCase("1")) {
                         preferencesUtility.setUserId(jobj.getString("result"));
                         preferencesUtility.setLogedin(true);

@@ -50,11 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     DrawerLayout drawer;
     SharedPreferencesUtility preferencesUtility;
     LinearLayout layout_logout;
-    /**
-     * Static, so it outlives this instance and keeps referring to the header view of the most
-     * recently created MainActivity.
-     */
-    public static LinearLayout _lay_nav;
+    public LinearLayout _lay_nav;
     CustomBoldTextview toolbar_title;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,7 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] Per, int[] grantResult) {
         // Only the first grant result is checked. Denial closes the activity.
         if (requestCode == 5001) {
-            if (grantResult[0] != PackageManager.PERMISSION_GRANTED)
+            if (grantResult.length > 0 && grantResult[0] != PackageManager.PERMISSION_GRANTED)
                 finish();
         }
     }
@@ -230,8 +226,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     // Dismissed before parsing, so the dialog closes even if the body cannot be
                     // parsed.
                     progressDialog.dismiss();
-                    Log.e("login", String.valueOf(response.body().toString()));
-                    JSONObject jobj = new JSONObject(response.body().toString());
+                    Log.e("login", String.valueOf(response.body()));
+                    JSONObject jobj = new JSONObject(String.valueOf(response.body()));
                     // status is compared as text, case-insensitively. A value other than "1" or
                     // "0" keeps the user logged in with no message.
                     if (jobj.getString("status").equalsIgnoreCase("1")) {

@@ -87,7 +87,8 @@ public class MapActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 progressDialog.dismiss();
-                _txt_vehiclesafemode.setText("Safe mode " + response.body().get("result").getAsString());
+                if (response.body() != null)
+                    _txt_vehiclesafemode.setText("Safe mode " + response.body().get("result").getAsString());
             }
 
             @Override

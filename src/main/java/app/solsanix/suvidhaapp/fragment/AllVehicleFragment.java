@@ -36,7 +36,7 @@ public class AllVehicleFragment extends Fragment {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    final JSONArray vehicles = new JSONObject(response.body().toString()).getJSONArray("result");
+                    final JSONArray vehicles = new JSONObject(String.valueOf(response.body())).getJSONArray("result");
                     String[] names = new String[vehicles.length()];
                     for (int i = 0; i < names.length; i++) {
                         names[i] = vehicles.getJSONObject(i).getString("name");
