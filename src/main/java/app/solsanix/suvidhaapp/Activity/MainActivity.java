@@ -56,15 +56,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbat = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbat);
-        toolbat.setTitle("Vehicle List");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle("Vehicle List");
         preferencesUtility=new SharedPreferencesUtility(MainActivity.this);
-        toolbar_title=(CustomBoldTextview)toolbat.findViewById(R.id.toolbar_title);
+        toolbar_title=toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText("Vehicle List");
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbat, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer = findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
         // Back closes an open drawer first and only reaches the default behaviour when the drawer
         // is closed.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -203,10 +203,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] Per, int[] grantResult) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first grant result is checked. Denial closes the activity.
         if (requestCode == 5001) {
-            if (grantResult.length > 0 && grantResult[0] != PackageManager.PERMISSION_GRANTED)
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
                 finish();
         }
     }
