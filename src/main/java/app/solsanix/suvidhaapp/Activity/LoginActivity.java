@@ -62,11 +62,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     void createAccount() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://gpsvendor.example/create-account.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://gpsvendor.example/create-account.html")));
     }
 
     void recoverPwd() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://gpsvendor.example/recover-password.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://gpsvendor.example/recover-password.html")));
     }
 
     private void LoginServiceCall(String username, String password) {

@@ -178,10 +178,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 setFragment(settingfragment);
                 break;
             case R.id.layout_shoponline:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://gpsvendor.example/services/gps-vehicle-tracking-system.html")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://gpsvendor.example/services/gps-vehicle-tracking-system.html")));
                 break;
             case R.id.layout_whatapp:
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=+910000000000")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=+910000000000")));
                 break;
         }
         // Runs after every branch, including report and logout, so the drawer is always closed

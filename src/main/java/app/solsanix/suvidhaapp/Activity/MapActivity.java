@@ -60,7 +60,7 @@ public class MapActivity extends BaseActivity {
     }
 
     void navigate() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("google.navigation:q=" + position)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + position)));
     }
 
     void fabback() {
@@ -68,15 +68,15 @@ public class MapActivity extends BaseActivity {
     }
 
     void fabmap() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + position + "?q=" + position)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + position + "?q=" + position)));
     }
 
     void livetrafic() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/@?api=1&map_action=map&center=" + position + "&layer=traffic")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/@?api=1&map_action=map&center=" + position + "&layer=traffic")));
     }
 
     void tileview() {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/@?api=1&map_action=map&center=" + position + "&basemap=satellite")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/@?api=1&map_action=map&center=" + position + "&basemap=satellite")));
     }
 
     void vehicletheft() {
