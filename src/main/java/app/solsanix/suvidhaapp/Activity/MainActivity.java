@@ -101,8 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                // First screen. It matches the "Vehicle List" title set above, so no updateTitle
                // call is needed.
-               Fragment fragment = new AllVehicleFragment();
-               setFragment(fragment);
+               setFragment(new AllVehicleFragment());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -135,33 +134,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.layout_vehicle_info:
-                Fragment vehInfoFrgment = new VehicleInfoFragment();
                 updateTitle(getResources().getString(R.string.menu_Vehicleinfo));
-                setFragment(vehInfoFrgment);
+                setFragment(new VehicleInfoFragment());
                 break;
             case R.id.layout_map_view:
-                Fragment mapviewFrgment = new MapViewFragment();
                 updateTitle(getResources().getString(R.string.menu_My_mapview));
-                setFragment(mapviewFrgment);
+                setFragment(new MapViewFragment());
                 break;
             case R.id.layout_report:
-                Intent report=new Intent(this,ReportActivity.class);
-                startActivity(report);
+                startActivity(new Intent(this,ReportActivity.class));
                 break;
             case R.id.layout_notification:
-                Fragment NotificationFragment = new NotificationFragment();
                 updateTitle(getResources().getString(R.string.menu_Notification));
-                setFragment(NotificationFragment);
+                setFragment(new NotificationFragment());
                 break;
             case R.id.layout_contact_us:
-                Fragment contactFragment = new ContactFragment();
                 updateTitle(getResources().getString(R.string.menu_contactus));
-                setFragment(contactFragment);
+                setFragment(new ContactFragment());
                 break;
             case R.id.layout_vehicle_list:
-                Fragment vehicle = new AllVehicleFragment();
                 updateTitle(getResources().getString(R.string.menu_Vehiclelist));
-                setFragment(vehicle);
+                setFragment(new AllVehicleFragment());
                 break;
             case R.id.layout_logout:
                 // Without connectivity, logout is not attempted and stored login state is left
@@ -173,9 +166,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.layout_setting:
-                Fragment settingfragment = new SettingFragment();
                 updateTitle(getResources().getString(R.string.menu_setting));
-                setFragment(settingfragment);
+                setFragment(new SettingFragment());
                 break;
             case R.id.layout_shoponline:
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://gpsvendor.example/services/gps-vehicle-tracking-system.html")));
